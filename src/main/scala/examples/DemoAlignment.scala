@@ -11,7 +11,7 @@ object DemoAlignment extends AggregateProgram with SensorDefinitions with Domain
   /**
    * Pairs this device's round count with testGsafe formatted to two decimals.
    */
-  override def main(): (Int, String) = (rep(()=>0)(x => x + 1),
+  override def main(): (Int, String) = (rep(0)(x => x + 1),
     "%6.2f".format(testGsafe))
 
 }

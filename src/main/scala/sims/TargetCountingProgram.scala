@@ -35,7 +35,7 @@ class TargetCountingProgram extends AggregateProgram with SensorDefinitions with
   def slices(height: Int) = (1 to height).map(x => x -> chi(neighboursNeighbours())).toMap
   def localContribute(targets: Int) = slices(targets).values.fold(0)(_+_)
 
-  def isLeader = S(Double.PositiveInfinity, nbr{1.0})
+  def isLeader = S(Double.PositiveInfinity, () => nbr{1.0})
 
   /**
    * Contributions are summed with 0.0 as the default.
