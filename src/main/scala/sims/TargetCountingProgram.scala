@@ -14,7 +14,7 @@ class TargetCountingProgram extends AggregateProgram with SensorDefinitions with
    * Enumerates all 2^n subsets of neighbour ids; a subset counts only if every member's set holds
    * all the others, and the count for size k is added for even k, subtracted for odd, over k+1.
    */
-  def chi(nbrNbrs: Map[ID,Set[ID]]): Int = {
+  def chi(nbrNbrs: Map[ID,Set[ID]]): Double = {
     // Map subsets by their size
     nbrNbrs.keySet.subsets().toList
       .groupBy(_.size)
@@ -26,14 +26,14 @@ class TargetCountingProgram extends AggregateProgram with SensorDefinitions with
         )
       )
       .mapValues(_.size)
-      .map{ case (k,v) => (-2*(k%2) + 1) * v / (k+1) }
+      .map{ case (k,v) => (-2*(k%2) + 1) * v.toDouble / (k+1) }
       .reduce(_+_)
   }
   /**
    * Every slice calls chi with the same argument, so the sum below is targets times one chi value.
    */
   def slices(height: Int) = (1 to height).map(x => x -> chi(neighboursNeighbours())).toMap
-  def localContribute(targets: Int) = slices(targets).values.fold(0)(_+_)
+  def localContribute(targets: Int) = slices(targets).values.fold(0.0)(_+_)
 
   def isLeader = S(Double.PositiveInfinity, () => nbr{1.0})
 

@@ -19,6 +19,7 @@ class LauncherTest {
     val r = Launcher.run("sims.TargetCountingProgram", "60")
     assertEquals(1, r.distinct.size)
     assertNotEquals(0.0, r.head)
+    assertEquals(1.5, Launcher.run("sims.TargetCountingProgram", "1")(0))
   }
 
   @Test def rescuersHeadToTheCentreOrWaitForASupply(): Unit = {
